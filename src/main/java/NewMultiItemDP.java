@@ -214,7 +214,10 @@ public class NewMultiItemDP extends OiifpWizPanel {
     invalidate();
     if(_labels != null) {
       for(int i=0; i<_labels.length; i++) {
-        dlgPanel.remove(_labels[i]);
+        if(_panelChoice[i].equalsIgnoreCase("RADIO"))
+          m_radioPanel.remove(_labels[i]);
+        else
+          m_northPanel.remove(_labels[i]);
       }
       _labels = new LWLabel[0];
     }
@@ -249,8 +252,9 @@ public class NewMultiItemDP extends OiifpWizPanel {
 
 
   public void setTypes(String[] typeMap) {
-    // Items are removed from whichever panel _panelChoice names, so this must run before the tag
-    // array is replaced.
+    // Labels and items are removed from whichever panel _panelChoice names, so this must run before
+    // the tag array is replaced; labels first, as removeItems empties it.
+    removeLabels();
     removeItems(); // Clean up first
 
     myGridy = 2;
