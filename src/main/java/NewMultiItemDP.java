@@ -268,7 +268,7 @@ public class NewMultiItemDP extends OiifpWizPanel {
       _labels = new LWLabel[typeMap.length/2];
       boolean last = false;
       for(int i=0; i<typeMap.length; i+=2) {
-        last = i == (typeMap.length-1);
+        last = i == (typeMap.length-2);
 
         _labels[itemIndex] = new LWLabel(typeMap[i]);
         setMnemonic(_labels[itemIndex], typeMap[i]);
