@@ -144,8 +144,7 @@ public class NewMultiItemDP extends OiifpWizPanel {
 
   public Integer getValidation() {
     // Always 0, whatever setValidation was given.
-    Integer n = new Integer(0);
-    return n;
+    return new Integer(0);
   }
 
   public String[] getTypes() {
@@ -528,7 +527,6 @@ public class NewMultiItemDP extends OiifpWizPanel {
   }
 
   public void setValidation(Integer validValue) {
-    Integer value = validValue;
   }
 
   /**
