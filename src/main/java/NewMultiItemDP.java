@@ -223,7 +223,7 @@ public class NewMultiItemDP extends OiifpWizPanel {
     validate();
   }
 
-  private void addLabel(LWLabel label,int i,boolean last,boolean addToNorthPanel) {
+  private void addLabel(LWLabel label,int gridy,boolean last,boolean addToNorthPanel) {
     invalidate();
     if(last) {
       constraints.weighty = 1.0;
@@ -231,7 +231,7 @@ public class NewMultiItemDP extends OiifpWizPanel {
       constraints.weighty = 0.0;
     }
     constraints.gridx = 0;
-    constraints.gridy = i;
+    constraints.gridy = gridy;
     constraints.weightx = .01;
     constraints.gridwidth = 1;
     gridbag.setConstraints(label,constraints);
@@ -367,7 +367,7 @@ public class NewMultiItemDP extends OiifpWizPanel {
     return false;
   }
 
-  private void addItem(LWComponent item, int gridx, int i, boolean last, boolean addToNorthPanel) {
+  private void addItem(LWComponent item, int gridx, int gridy, boolean last, boolean addToNorthPanel) {
     invalidate();
     if(last) {
       constraints.weighty = 1.0;
@@ -375,7 +375,7 @@ public class NewMultiItemDP extends OiifpWizPanel {
       constraints.weighty = 0.0;
     }
     constraints.gridx = gridx;
-    constraints.gridy = i;
+    constraints.gridy = gridy;
     // The item's .99 against the label's .01 sends almost all spare width to the field.
     constraints.weightx = .99;
     constraints.gridwidth = GridBagConstraints.REMAINDER;
@@ -608,9 +608,9 @@ public class NewMultiItemDP extends OiifpWizPanel {
     return _northGroupTitle.getText();
   } // end getNorthGroupTitle
 
-  public void setNorthGroupTitle(String promptValue) {
+  public void setNorthGroupTitle(String title) {
     invalidate();
-    _northGroupTitle.setText(promptValue);
+    _northGroupTitle.setText(title);
     validate(); // Ensure new text gets placed
   } // end setNorthGroupTitle
 
@@ -626,9 +626,9 @@ public class NewMultiItemDP extends OiifpWizPanel {
     return _radioGroupTitle.getText();
   } // end getRadioGroupTitle
 
-  public void setRadioGroupTitle(String promptValue) {
+  public void setRadioGroupTitle(String title) {
     invalidate();
-    _radioGroupTitle.setText(promptValue);
+    _radioGroupTitle.setText(title);
     validate(); // Ensure new text gets placed
   } // end setRadioGroupTitle
 
