@@ -182,8 +182,8 @@ public class NewMultiItemDP extends OiifpWizPanel {
         else
         {
           types[i] = TEXTFIELD;
-        }      }else if( item instanceof LWLabel )
-      {
+        }
+      }else if( item instanceof LWLabel ){
         if(_panelChoice[i].equalsIgnoreCase("RADIO"))
         {
           types[i] = "LABEL_TWO";
